@@ -177,7 +177,7 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
     @Override
     public void charge(Activity activity, PayModel payModel, JSONObject jsonData) {
         // Any missing key throws JSONException, caught at the end. Pay is then never started and
-        // the listener gets no callback.
+        // the listener is told the pay failed.
         try {
             String money = jsonData.getString("money");
             // money must be a decimal string, e.g. "6" gives 6.0f. A non-numeric value throws
@@ -255,6 +255,7 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, "支付失败");
         }
     }
 
@@ -310,9 +311,13 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
 
         }
         gameRoleInfo.setRoleCTime(aLong);
-        // Unlike the create time, this has no fallback. A value Float.valueOf rejects throws out
-        // of sendRoleInfo before anything is reported.
-        Float aFloat = Float.valueOf(roleModel.roleLastMoney);
+        // As in charge, an empty or unparseable balance leaves 0.
+        Float aFloat = 0f;
+        try{
+            aFloat = Float.valueOf(roleModel.roleLastMoney);
+        }catch (Exception ignored){
+
+        }
         gameRoleInfo.setBalance(aFloat);
         gameRoleInfo.setRoleVip(roleModel.vipLevel);
         gameRoleInfo.setPartyName(roleModel.partyName);
@@ -435,8 +440,8 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the back key's press goes to exitGame. Every other key and action still returns
-        // true and is reported as handled.
+        // Only the back key's press goes to exitGame. Every other key and action returns false,
+        // so the game's normal key handling runs.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             return SdkManager.defaultSDK().exitGame(mActivity, keyCode, event,
                     new SDKCallBackListener() {
@@ -480,6 +485,6 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
                         }
                     });
         }
-        return true;
+        return false;
     }
 }

@@ -167,7 +167,8 @@ public class SdkImplHaiYouTest {
         JSONObject missing = order();
         missing.remove("productId");
         sdk.charge(activity, null, missing);
-        assertEquals(List.of(CallBack_PaySuccess + " 支付成功", CallBack_PayExit + " 支付取消"), told);
+        assertEquals(List.of(CallBack_PaySuccess + " 支付成功", CallBack_PayExit + " 支付取消",
+                CallBack_PayFail + " 支付失败"), told);
         assertThrows(NumberFormatException.class, () -> sdk.charge(activity, null, order().put("productCount", "1.5")));
     }
 
@@ -198,11 +199,11 @@ public class SdkImplHaiYouTest {
         RoleModel badTime = role();
         badTime.roleCreateTime = "yesterday";
         sdk.roleUpgrade(activity, badTime);
-        assertEquals(List.of(CallBack_CreatRoleFail + " 角色上传失败", CallBack_CreatRole + " 角色上传成功"), told);
         RoleModel noMoney = role();
         noMoney.roleLastMoney = "";
-        assertThrows(NumberFormatException.class, () -> sdk.roleLogin(activity, noMoney));
-        assertEquals(2, logged("reportGameRole"));
+        sdk.roleLogin(activity, noMoney);
+        assertEquals(List.of(CallBack_CreatRoleFail + " 角色上传失败", CallBack_CreatRole + " 角色上传成功",
+                CallBack_CreatRole + " 角色上传成功"), told);
     }
 
     @Test
@@ -228,8 +229,8 @@ public class SdkImplHaiYouTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertTrue(sdk.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, BACK_DOWN));
-        assertTrue(sdk.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertFalse(sdk.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, BACK_DOWN));
+        assertFalse(sdk.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, logged("exitGame"));
         assertFalse(activity.isFinishing());
         SdkManager.defaultSDK().setExitAnswer(241);
