@@ -120,9 +120,9 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
     /**
      * Starts the SDK login and passes the token on when it succeeds.
      */
-    private void doLogin(final Activity mActivity) {
+    private void doLogin(final Activity activity) {
         try {
-            SdkManager.defaultSDK().login(mActivity, new SDKCallBackListener() {
+            SdkManager.defaultSDK().login(activity, new SDKCallBackListener() {
                 @Override
                 public void callBack(int code, String msg) {
                     // 210 is login success, every other code is a failure
@@ -132,16 +132,15 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
                                 // On 210, msg must be a JSON object with a "token" string. If it
                                 // is not, the listener gets no login callback and no floating
                                 // button is shown.
-                                JSONObject mJsonObject = new JSONObject(msg);
-                                String token = mJsonObject.getString("token");
-                                Map<String, String> resultStr = new HashMap<String, String>();
-                                resultStr.clear();
-                                resultStr.put("token", token);
+                                JSONObject jsonObject = new JSONObject(msg);
+                                String token = jsonObject.getString("token");
+                                Map<String, String> result = new HashMap<String, String>();
+                                result.put("token", token);
                                 Logger.d("SDK登录回调：登录成功");
-                                mPolyListener.onSuccess(CallbackCode.CallBack_Login, resultStr);
+                                mPolyListener.onSuccess(CallbackCode.CallBack_Login, result);
                                 // Shown only after a successful login, and only after the game has
                                 // been given the token.
-                                SdkManager.defaultSDK().showFloatingButton(mActivity);
+                                SdkManager.defaultSDK().showFloatingButton(activity);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
