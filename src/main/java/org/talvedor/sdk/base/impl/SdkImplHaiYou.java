@@ -54,12 +54,12 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
         Logger.d("sdk init activity = "+activity.toString());
 
         if (initModel.initMaps != null) {
-            String APPID = initModel.initMaps.get("Appid");
-            String Appkey = initModel.initMaps.get("Appkey");
+            String appId = initModel.initMaps.get("Appid");
+            String appKey = initModel.initMaps.get("Appkey");
             try {
                 SboRanSdkSetting sboranSdkSetting = new SboRanSdkSetting();
-                sboranSdkSetting.setAppid(APPID);
-                sboranSdkSetting.setAppkey(Appkey);
+                sboranSdkSetting.setAppid(appId);
+                sboranSdkSetting.setAppkey(appKey);
                 sboranSdkSetting.setDEBUG(true);//is debug
                 sboranSdkSetting.setOrientation(0);
                 SdkManager.defaultSDK().initSDK(activity, sboranSdkSetting, new SDKCallBackListener() {
