@@ -276,7 +276,7 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
 
     }
 
