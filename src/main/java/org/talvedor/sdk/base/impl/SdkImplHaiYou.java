@@ -181,18 +181,18 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
             String money = jsonData.getString("money");
             // money must be a decimal string, e.g. "6" gives 6.0f. A non-numeric value throws
             // NumberFormatException out of charge.
-            float moneyy = Float.parseFloat(money);
+            float moneyValue = Float.parseFloat(money);
             String serverId = jsonData.getString("serverId");
             String serverName = jsonData.getString("serverName");
             String roleId = jsonData.getString("roleId");
             String roleName = jsonData.getString("roleName");
             String roleLevel = jsonData.getString("roleLevel");
             String balance = jsonData.getString("balance");
-            float balancee = 0;
+            float balanceValue = 0;
             // An empty or unparseable balance leaves 0; "12.5" gives 12.5f.
             if( balance.length() > 0)
                 try{
-                    balancee = Float.parseFloat(balance);
+                    balanceValue = Float.parseFloat(balance);
                 }catch (Exception ignored){
 
                 }
@@ -200,25 +200,25 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
             String roleVip = jsonData.getString("roleVip");
             String partyName = jsonData.getString("partyName");
             String productName = jsonData.getString("productName");
-            String productDec = jsonData.getString("productDesc");
+            String productDesc = jsonData.getString("productDesc");
             String extInfo = jsonData.getString("extInfo");
             String productCount = jsonData.getString("productCount");
             // productCount and exchangeRate must be whole-number strings. "1.5" throws
             // NumberFormatException out of charge.
-            int productCountt = Integer.parseInt(productCount);
+            int productCountValue = Integer.parseInt(productCount);
             String productId = jsonData.getString("productId");
             String currencyName = jsonData.getString("currencyName");
             String exchangeRate = jsonData.getString("exchangeRate");
-            int exchangeRatee = Integer.parseInt(exchangeRate);
+            int exchangeRateValue = Integer.parseInt(exchangeRate);
 
             PayData mPayData = new PayData();
-            mPayData.setMoney(moneyy);
+            mPayData.setMoney(moneyValue);
             mPayData.setProductName(productName);
-            mPayData.setProductDec(productDec);
+            mPayData.setProductDec(productDesc);
             mPayData.setProductId(productId);
-            mPayData.setProductCount(productCountt);
+            mPayData.setProductCount(productCountValue);
             mPayData.setCurrencyName(currencyName);
-            mPayData.setExchangeRate(exchangeRatee);
+            mPayData.setExchangeRate(exchangeRateValue);
             mPayData.setExtInfo(extInfo);
             mPayData.setServerId(serverId);
             Log.e("====serverId2", serverId);
@@ -226,7 +226,7 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
             mPayData.setRoleId(roleId);
             mPayData.setRoleName(roleName);
             mPayData.setRoleLevel(roleLevel);
-            mPayData.setBalance(balancee);
+            mPayData.setBalance(balanceValue);
             mPayData.setRoleVip(roleVip);
             mPayData.setPartyName(partyName);
             try {
