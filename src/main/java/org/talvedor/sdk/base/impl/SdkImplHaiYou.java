@@ -303,21 +303,21 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
         gameRoleInfo.setRoleLevel(roleModel.roleLevel);
         // Defaults to the current time in milliseconds. It is replaced only if roleCreateTime
         // parses as a long, e.g. "12345" gives 12345.
-        Long aLong = System.currentTimeMillis();
+        Long createTime = System.currentTimeMillis();
         try{
-            aLong = Long.valueOf(roleModel.roleCreateTime);
+            createTime = Long.valueOf(roleModel.roleCreateTime);
         }catch (Exception ignored){
 
         }
-        gameRoleInfo.setRoleCTime(aLong);
+        gameRoleInfo.setRoleCTime(createTime);
         // As in charge, an empty or unparseable balance leaves 0.
-        Float aFloat = 0f;
+        Float balance = 0f;
         try{
-            aFloat = Float.valueOf(roleModel.roleLastMoney);
+            balance = Float.valueOf(roleModel.roleLastMoney);
         }catch (Exception ignored){
 
         }
-        gameRoleInfo.setBalance(aFloat);
+        gameRoleInfo.setBalance(balance);
         gameRoleInfo.setRoleVip(roleModel.vipLevel);
         gameRoleInfo.setPartyName(roleModel.partyName);
         gameRoleInfo.setReincarnation(roleModel.conversion);
