@@ -457,8 +457,8 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
                                 case 243:
                                     // Code 243 leaves the exit prompt to the game. Cancel only
                                     // dismisses the dialog.
-                                    AlertDialog.Builder builder1 = new AlertDialog.Builder(mActivity);
-                                    builder1.setMessage("是否退出游戏？").setNegativeButton("取消",
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+                                    builder.setMessage("是否退出游戏？").setNegativeButton("取消",
                                             new DialogInterface.OnClickListener() {
 
                                                 @Override
@@ -478,7 +478,7 @@ public class SdkImplHaiYou implements CommonInterface, IActivityCycle, IApplicat
                                             android.os.Process.killProcess(android.os.Process.myPid());
                                         }
                                     });
-                                    builder1.create().show();
+                                    builder.create().show();
                                     break;
                             }
                         }
